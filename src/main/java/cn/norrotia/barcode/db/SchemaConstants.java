@@ -1,0 +1,4 @@
+package cn.norrotia.barcode.db;
+
+public class SchemaConstants {
+}

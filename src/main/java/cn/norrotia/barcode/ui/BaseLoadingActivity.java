@@ -1,0 +1,117 @@
+package cn.norrotia.barcode.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.norrotia.barcode.R;
+
+import com.umeng.a.a_2;
+
+/**
+ * Same setup order, transitions and key routing as BaseActivity, but built on FragmentActivity for
+ * screens that need fragment support.
+ */
+public abstract class BaseLoadingActivity extends FragmentActivity implements View.OnClickListener {
+
+	private static final String TAG = BaseLoadingActivity.class.getSimpleName();
+	protected Context context;
+	protected Button prevButton;
+	protected TextView titleView;
+	protected Button nextButton;
+
+
+	protected abstract int getLayoutId();
+	/**
+	 * Every finish slides the screen out to the right, the reverse of startActivity's left slide.
+	 */
+	@Override
+	public void finish() {
+		super.finish();
+		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+	protected abstract void initViews();
+
+	protected abstract void initData();
+
+	protected abstract void bindListeners();
+
+	protected void initTopBar() {
+		titleView = (TextView) findViewById(R.id.topbar_title);
+		prevButton = (Button) findViewById(R.id.btn_prev);
+		nextButton = (Button) findViewById(R.id.btn_next);
+		// Layouts without a top bar return null here, so only buttons that exist get the listener.
+		if (prevButton != null) {
+			prevButton.setOnClickListener(this);
+		}
+		if (nextButton != null) {
+			nextButton.setOnClickListener(this);
+		}
+	}
+	
+	protected void onPrevClick() {
+		finish();
+	};
+
+	protected void onNextClick() {
+		finish();
+	};
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_prev:
+			onPrevClick();
+			break;
+		case R.id.btn_next:
+			onNextClick();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = this;
+		// Setup exceptions are logged and swallowed. The activity stays open with whatever was set
+		// up before the failure.
+		try {
+			setContentView(getLayoutId());
+			initTopBar();
+			initViews();
+			initData();
+			bindListeners();
+		} catch (Exception e) {
+			Log.e(TAG, e.getMessage());
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Inside a MainActivity parent, key presses are passed to the parent to handle.
+		return getParent() != null && getParent() instanceof MainActivity ? getParent().onKeyDown(keyCode, event) : super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		a_2.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		a_2.b(this);
+	}
+	@Override
+	public void startActivity(Intent intent) {
+		super.startActivity(intent);
+		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+	}
+}

@@ -1,0 +1,145 @@
+package cn.norrotia.barcode.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.norrotia.barcode.R;
+import cn.norrotia.barcode.adapter.BarcodeAdapter;
+import cn.norrotia.barcode.db.HistoryDao;
+
+public class FavoriteActivity extends BaseActivity {
+    private static final String TAG = FavoriteActivity.class.getSimpleName();
+
+    private ListView listView;
+    private EditText searchEdit;
+    private TextView emptyView;
+    private HistoryDao barcodeDao;
+
+    BarcodeAdapter adapter;
+    PopupWindow popupWindow;
+    private View popupView;
+    private Button deleteButton;
+
+    boolean editMode = false;
+
+    private void setEditMode(boolean enable) {
+        if (!enable) {
+            rightButton.setText(R.string.edit);
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
+            adapter.clearSelection();
+            updateDeleteButton();
+        } else {
+            rightButton.setText(R.string.cancel);
+            showPopup();
+        }
+    }
+
+    final void refreshData() {
+        String keyWord = searchEdit.getEditableText().toString();
+        if (!TextUtils.isEmpty(keyWord)) {
+            adapter.setData(barcodeDao.searchFavoritesByCode(keyWord));
+        } else {
+            adapter.setData(barcodeDao.findFavorites());
+        }
+    }
+
+    private void showPopup() {
+        popupWindow.showAtLocation(findViewById(R.id.history_ll),
+                Gravity.BOTTOM, 0, 0);
+    }
+
+    final void updateDeleteButton() {
+        if (adapter.getSelectedIds().size() > 0) {
+            deleteButton.setEnabled(true);
+            deleteButton.setText(String.format(
+                    getString(R.string.delete_selected),
+                    adapter.getSelectedIds().size()));
+        } else {
+            deleteButton.setEnabled(false);
+            deleteButton.setText(R.string.delete);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.favorite;
+    }
+
+    @Override
+    protected void initViews() {
+        searchEdit = (EditText) findViewById(R.id.et_search);
+        listView = (ListView) findViewById(R.id.favorite_lv);
+        emptyView = (TextView) findViewById(R.id.favorite_empty);
+    }
+
+    @Override
+    protected void setupToolbar() {
+        titleText.setText(R.string.tab_favorite);
+        rightButton.setText(R.string.edit);
+        rightButton.setVisibility(View.VISIBLE);
+        searchEdit.setHint(R.string.favorite_search_hint);
+        barcodeDao = new HistoryDao(context);
+        adapter = new BarcodeAdapter(this, barcodeDao.findFavorites(), true);
+        listView.setAdapter(adapter);
+        listView.setEmptyView(emptyView);
+        popupView = LayoutInflater.from(this).inflate(
+                R.layout.delete, null);
+        deleteButton = (Button) popupView
+                .findViewById(R.id.btn_delete);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        int width = display.getWidth();
+        int height = display.getHeight();
+        popupWindow = new PopupWindow(popupView, width, height / 9);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
+    }
+
+    @Override
+    protected void bindListeners() {
+        rightButton.addTextChangedListener(new FavoriteRightButtonTextWatcher(this));
+        listView.setOnItemClickListener(new FavoriteItemClickListener(this));
+        searchEdit.addTextChangedListener(new FavoriteSearchTextWatcher(this));
+        popupWindow.setOnDismissListener(new FavoritePopupDismissListener(this));
+        deleteButton.setOnClickListener(new FavoriteDeleteClickListener(this));
+    }
+
+    @Override
+    protected void onRightButtonClick() {
+        editMode = !editMode;
+        setEditMode(editMode);
+    }
+
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    @Override
+    public boolean onKeyDown(final int keyCode, final KeyEvent event) {
+        if (editMode && keyCode == KeyEvent.KEYCODE_BACK) {
+            editMode = false;
+            setEditMode(editMode);
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshData();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.norrotia.barcode.ui;
+
+import android.os.Handler;
+
+import cn.norrotia.barcode.R;
+
+public class LoadingActivity extends BaseLoadingActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.loading;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected void setupToolbar() {
+    }
+
+    @Override
+    protected void navigateToMain() {
+        new Handler().postDelayed(new LoadingDelayRunnable(this), 3000L);
+    }
+}
