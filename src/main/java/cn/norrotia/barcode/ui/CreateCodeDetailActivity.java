@@ -15,7 +15,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.g.b_2;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -196,10 +196,10 @@ public class CreateCodeDetailActivity extends BaseActivity {
                 showInvalidAndFinish();
             }
         }
-        backButton.setVisibility(View.VISIBLE);
-        backButton.setText(R.string.back);
-        rightButton.setVisibility(View.VISIBLE);
-        rightButton.setText(R.string.share);
+        prevButton.setVisibility(View.VISIBLE);
+        prevButton.setText(R.string.back);
+        nextButton.setVisibility(View.VISIBLE);
+        nextButton.setText(R.string.share);
     }
 
     private void loadFromIntent() {
@@ -215,14 +215,14 @@ public class CreateCodeDetailActivity extends BaseActivity {
 
     private void generateQrCode() {
         try {
-            b_2 writer = new b_2();
+            QRCodeWriter writer = new QRCodeWriter();
             String content = getIntent().getStringExtra("code");
             com.base.util.log.Logger.log(TAG, "生成的文本：" + content);
             if (!TextUtils.isEmpty(content)) {
-                writer.a(content, BarcodeFormat.QR_CODE, 500, 500);
+                writer.encode(content, BarcodeFormat.QR_CODE, 500, 500);
                 Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
                 hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-                BitMatrix bitMatrix = new b_2().a(content,
+                BitMatrix bitMatrix = new QRCodeWriter().encode(content,
                         BarcodeFormat.QR_CODE, 500, 500, hst);
                 int width = 500;
                 int height = 500;
@@ -258,12 +258,12 @@ public class CreateCodeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupToolbar() {
-        titleText.setText(R.string.qrcode_detail);
-        backButton.setText(R.string.back);
-        backButton.setVisibility(View.VISIBLE);
-        rightButton.setText(R.string.share);
-        rightButton.setVisibility(View.VISIBLE);
+    protected void initData() {
+        titleView.setText(R.string.qrcode_detail);
+        prevButton.setText(R.string.back);
+        prevButton.setVisibility(View.VISIBLE);
+        nextButton.setText(R.string.share);
+        nextButton.setVisibility(View.VISIBLE);
 
         previewImage = (ImageView) findViewById(R.id.create_code);
         showCode = getIntent().getBooleanExtra("isShowCode", false);
@@ -271,9 +271,9 @@ public class CreateCodeDetailActivity extends BaseActivity {
             previewImage.setVisibility(View.GONE);
             String s = getIntent().getStringExtra("title");
             if (s != null) {
-                titleText.setText(s);
+                titleView.setText(s);
             } else {
-                titleText.setText(R.string.code_info);
+                titleView.setText(R.string.code_info);
             }
             loadFromIntent();
         } else {
@@ -287,7 +287,7 @@ public class CreateCodeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRightButtonClick() {
+    protected void onNextClick() {
         if (showCode) {
             ShareDialogs.showTextShareDialog(
                     this, codeText);

@@ -42,11 +42,11 @@ public class DetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupToolbar() {
-        titleText.setText(R.string.tab_detail);
-        backButton.setVisibility(View.VISIBLE);
-        rightButton.setText(R.string.share);
-        rightButton.setVisibility(View.VISIBLE);
+    protected void initData() {
+        titleView.setText(R.string.tab_detail);
+        prevButton.setVisibility(View.VISIBLE);
+        nextButton.setText(R.string.share);
+        nextButton.setVisibility(View.VISIBLE);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -55,7 +55,7 @@ public class DetailActivity extends BaseActivity {
             if (barcode == null) {
                 barcode = barcodeDao.findById(bundle.getInt("id"));
             }
-            backButton.setText(bundle.getString("back"));
+            prevButton.setText(bundle.getString("back"));
             switch (barcode.getType()) {
                 case TYPE_TEXT:
                     typeView.setText(R.string.type_text);
@@ -67,7 +67,7 @@ public class DetailActivity extends BaseActivity {
                     break;
             }
             favoriteIcon.setImageLevel(barcode.isFavorite() ? 1 : 0);
-            favoriteIcon.setOnClickListener(new DetailFavoriteClickListener(this));
+            favoriteIcon.setOnClickListener(new FavoriteToggleListener(this));
             TextView createTimeView = (TextView) findViewById(R.id.item_createTime);
             createTimeView.setText(String.valueOf(barcode.getCreateTime())
                     .split(" ")[0]);
@@ -80,14 +80,14 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     protected void bindListeners() {
-        moreButton.setOnClickListener(new DetailMoreClickListener(this));
-        itselfButton.setOnClickListener(new DetailItselfClickListener(this));
-        openButton.setOnClickListener(new DetailOpenClickListener(this));
-        copyButton.setOnClickListener(new DetailCopyClickListener(this));
+        moreButton.setOnClickListener(new CodeShowClickListener(this));
+        itselfButton.setOnClickListener(new CodeCreateClickListener(this));
+        openButton.setOnClickListener(new ContentActionListener(this));
+        copyButton.setOnClickListener(new CopyContentListener(this));
     }
 
     @Override
-    protected void onRightButtonClick() {
+    protected void onNextClick() {
         ShareDialogs.showTextShareDialog(
                 this, barcode.getContent());
     }

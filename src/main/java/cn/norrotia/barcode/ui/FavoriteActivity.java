@@ -35,14 +35,14 @@ public class FavoriteActivity extends BaseActivity {
 
     private void setEditMode(boolean enable) {
         if (!enable) {
-            rightButton.setText(R.string.edit);
+            nextButton.setText(R.string.edit);
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
             adapter.clearSelection();
             updateDeleteButton();
         } else {
-            rightButton.setText(R.string.cancel);
+            nextButton.setText(R.string.cancel);
             showPopup();
         }
     }
@@ -57,7 +57,7 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     private void showPopup() {
-        popupWindow.showAtLocation(findViewById(R.id.history_ll),
+        popupWindow.showAtLocation((View) findViewById(R.id.history_ll),
                 Gravity.BOTTOM, 0, 0);
     }
 
@@ -86,10 +86,10 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupToolbar() {
-        titleText.setText(R.string.tab_favorite);
-        rightButton.setText(R.string.edit);
-        rightButton.setVisibility(View.VISIBLE);
+    protected void initData() {
+        titleView.setText(R.string.tab_favorite);
+        nextButton.setText(R.string.edit);
+        nextButton.setVisibility(View.VISIBLE);
         searchEdit.setHint(R.string.favorite_search_hint);
         barcodeDao = new HistoryDao(context);
         adapter = new BarcodeAdapter(this, barcodeDao.findFavorites(), true);
@@ -109,15 +109,15 @@ public class FavoriteActivity extends BaseActivity {
 
     @Override
     protected void bindListeners() {
-        rightButton.addTextChangedListener(new FavoriteRightButtonTextWatcher(this));
+        nextButton.addTextChangedListener(new FavoriteRightButtonTextWatcher(this));
         listView.setOnItemClickListener(new FavoriteItemClickListener(this));
         searchEdit.addTextChangedListener(new FavoriteSearchTextWatcher(this));
-        popupWindow.setOnDismissListener(new FavoritePopupDismissListener(this));
+        popupWindow.setOnDismissListener(new FavoriteDismissListener(this));
         deleteButton.setOnClickListener(new FavoriteDeleteClickListener(this));
     }
 
     @Override
-    protected void onRightButtonClick() {
+    protected void onNextClick() {
         editMode = !editMode;
         setEditMode(editMode);
     }

@@ -27,6 +27,7 @@ public class FirstEnter extends Activity {
         dot0 = (ImageView) findViewById(R.id.page0);
         dot1 = (ImageView) findViewById(R.id.page1);
         dot2 = (ImageView) findViewById(R.id.page2);
+        dot0.setImageLevel(1);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view1 = inflater.inflate(R.layout.whats1, null);
 

@@ -37,14 +37,14 @@ public class HistoryActivity extends BaseActivity {
 
     private void setEditMode(boolean enable) {
         if (!enable) {
-            rightButton.setText(R.string.edit);
+            nextButton.setText(R.string.edit);
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
             adapter.clearSelection();
             updateDeleteButton();
         } else {
-            rightButton.setText(R.string.cancel);
+            nextButton.setText(R.string.cancel);
             showPopup();
         }
     }
@@ -60,7 +60,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     private void showPopup() {
-        popupWindow.showAtLocation(findViewById(R.id.history_ll),
+        popupWindow.showAtLocation((View) findViewById(R.id.history_ll),
                 Gravity.BOTTOM, 0, 0);
     }
 
@@ -87,10 +87,10 @@ public class HistoryActivity extends BaseActivity {
         searchEdit = (EditText) findViewById(R.id.et_search);
         listView = (ListView) findViewById(R.id.history_lv);
         emptyView = (TextView) findViewById(R.id.history_empty);
-        rightButton = (Button) findViewById(R.id.btn_next);
-        rightButton.setFocusableInTouchMode(true);
-        rightButton.setFocusable(true);
-        rightButton.requestFocus();
+        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton.setFocusableInTouchMode(true);
+        nextButton.setFocusable(true);
+        nextButton.requestFocus();
 
         popupView = LayoutInflater.from(this).inflate(
                 R.layout.delete, null);
@@ -105,10 +105,10 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void initData() {
         titleView.setText(R.string.tab_history);
-        rightButton.setText(R.string.edit);
-        rightButton.setVisibility(View.VISIBLE);
+        nextButton.setText(R.string.edit);
+        nextButton.setVisibility(View.VISIBLE);
         searchEdit.setHint(R.string.history_search_hint);
         barcodeDao = new HistoryDao(context);
         adapter = new BarcodeAdapter(this, barcodeDao.findAll());
@@ -118,7 +118,7 @@ public class HistoryActivity extends BaseActivity {
 
     @Override
     protected void bindListeners() {
-        rightButton.addTextChangedListener(new HistoryRightButtonTextWatcher(this));
+        nextButton.addTextChangedListener(new HistoryRightButtonTextWatcher(this));
         listView.setOnItemClickListener(new HistoryItemClickListener(this));
         searchEdit.addTextChangedListener(new HistorySearchTextWatcher(this));
         popupWindow.setOnDismissListener(new HistoryPopupDismissListener(this));
@@ -126,7 +126,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRightButtonClick() {
+    protected void onNextClick() {
         editMode = !editMode;
         setEditMode(editMode);
     }

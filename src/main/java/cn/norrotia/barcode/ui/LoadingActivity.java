@@ -16,11 +16,11 @@ public class LoadingActivity extends BaseLoadingActivity {
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void initData() {
     }
 
     @Override
-    protected void navigateToMain() {
+    protected void bindListeners() {
         new Handler().postDelayed(new LoadingDelayRunnable(this), 3000L);
     }
 }

@@ -64,7 +64,7 @@ public class MainActivity extends TabActivity {
 
     private void bindListeners() {
         barcodeButton.setOnClickListener(new BarcodeButtonClickListener(this));
-        tabGroup.setOnCheckedChangeListener(new TabCheckedChangeListener(this));
+        tabGroup.setOnCheckedChangeListener(new RadioCheckedListener(this));
     }
 
     @Override

@@ -1,0 +1,5 @@
+package cn.norrotia.barcode.e;
+
+public interface ShareCallback {
+	public void onResult(boolean result);
+}
