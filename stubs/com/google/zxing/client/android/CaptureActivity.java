@@ -38,7 +38,8 @@ public class CaptureActivity extends Activity {
 		TextView hint = new TextView(this);
 		hint.setText(R.string.scan_hint);
 		setContentView(hint);
-		Bitmap picture = BitmapFactory.decodeFile(new File(getFilesDir(), FRAME_FILE).getPath());
+		File frame = new File(getFilesDir(), FRAME_FILE);
+		Bitmap picture = frame.exists() ? BitmapFactory.decodeFile(frame.getPath()) : null;
 		Result result = picture == null ? null : decode(picture);
 		if (picture == null) {
 			Toast.makeText(this, "没有可扫描的画面", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,52 @@
+package cn.norrotia.barcode.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.norrotia.barcode.AppTest;
+import cn.norrotia.barcode.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ResultInfoTest extends AppTest {
+
+    private ResultInfoActivity result() {
+        return open(ResultInfoActivity.class, new Intent(app, ResultInfoActivity.class)
+                .putExtra("result_title", "文本").putExtra("result_content", "hello 123"));
+    }
+
+    @Test
+    public void copyPutsContentOnClipboardAndCloses() {
+        ResultInfoActivity result = result();
+        TextView text = (TextView) result.findViewById(R.id.result_content_text);
+        assertEquals("hello 123", text.getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.result_content_uri).getVisibility());
+        result.copyButton.performClick();
+        assertEquals("hello 123", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertEquals("内容已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void moreOffersShareList() {
+        ResultInfoActivity result = result();
+        result.moreButton.performClick();
+        assertEquals(3, dialog().getListView().getAdapter().getCount());
+        shadowOf(dialog()).clickOnItem(1);
+        Intent mail = next();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals("hello 123", mail.getStringExtra(Intent.EXTRA_TEXT));
+        result.moreButton.performClick();
+        shadowOf(dialog()).clickOnItem(2);
+        assertEquals("smsto:", next().getDataString());
+    }
+}
