@@ -8,8 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import cn.norrotia.barcode.db.DatabaseManager;
+import cn.norrotia.barcode.ui.MainActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -43,6 +49,17 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the main screen and switches to the tab of the given radio button. */
+    protected static Activity tab(int radio) {
+        MainActivity main = open(MainActivity.class, null);
+        ((RadioGroup) main.findViewById(R.id.rgroup_main_tab)).check(radio);
+        return main.getCurrentActivity();
+    }
+
+    protected String file(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(app.getFilesDir(), name).toPath()), StandardCharsets.UTF_8);
     }
 
     protected Intent next() {

@@ -23,13 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-/**
- * Robolectric 4.18.1 ships fake shadows for TabHost, TabHost.TabSpec, TabActivity and ActivityGroup
- * (tabs are only recorded; Intent content is never started; getCurrentActivity() is null unless set
- * by hand). These shadows replace them so that the real framework code runs: the real TabHost
- * starts the tab Activities through the real LocalActivityManager / ActivityThread.startActivityNow.
- * Listed in src/test/resources/robolectric.properties (shadows=...).
- */
+/** Robolectric's TabHost shadows never start tab activities: these let the real framework code do it. */
 public final class RealTabShadows {
     private RealTabShadows() {}
 
@@ -45,7 +39,6 @@ public final class RealTabShadows {
     @Implements(TabActivity.class)
     public static class RealTabActivity extends RealActivityGroup {}
 
-    /** ActivityThread.performLaunchActivity asks this; Robolectric's IPackageManager can't answer it. */
     @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
     public static class NoSdkSandbox {
         @Implementation
@@ -54,10 +47,7 @@ public final class RealTabShadows {
         }
     }
 
-    /**
-     * ShadowActivity.getParent() returns its own field, not Activity.mParent that attach() set, so a
-     * tab child's getParent() would be null. Copy mParent into the shadow before the child's onCreate.
-     */
+    /** Gives a tab child the getParent() that attach() set. */
     @Implements(LocalActivityManager.class)
     public static class ParentLinkingLocalActivityManager {
         @RealObject private LocalActivityManager realLam;

@@ -13,7 +13,6 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.norrotia.barcode.AppTest;
@@ -26,8 +25,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CreateTest extends AppTest {
 
     private CreateActivity createTab() {
-        MainActivity main = open(MainActivity.class, null);
-        ((RadioGroup) main.findViewById(R.id.rgroup_main_tab)).check(R.id.rbtn_create);
-        return (CreateActivity) main.getCurrentActivity();
+        return (CreateActivity) tab(R.id.rbtn_create);
     }
 
     private static void type(View screen, int id, String text) {
@@ -84,7 +79,7 @@ public class CreateTest extends AppTest {
         qr.findViewById(R.id.btn_next).performClick();
         shadowOf(dialog()).clickOnItem(0);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("分享二维码 [图片 500x500]\n", new String(Files.readAllBytes(new File(app.getFilesDir(), "weibo_posts.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("分享二维码 [图片 500x500]\n", file("weibo_posts.txt"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.norrotia.barcode.AppTest;
@@ -23,12 +22,6 @@ import cn.norrotia.barcode.model.HistoryItem;
 import org.junit.Test;
 
 public class HistoryTabTest extends AppTest {
-
-    private BaseActivity tab(int radio) {
-        MainActivity main = open(MainActivity.class, null);
-        ((RadioGroup) main.findViewById(R.id.rgroup_main_tab)).check(radio);
-        return (BaseActivity) main.getCurrentActivity();
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -62,13 +55,13 @@ public class HistoryTabTest extends AppTest {
 
     @Test
     public void historyEditDeletesSelectedAndBackOrCancelLeave() {
-        editDeletesSelected(tab(R.id.rbtn_history), R.id.history_lv, 0);
+        editDeletesSelected((BaseActivity) tab(R.id.rbtn_history), R.id.history_lv, 0);
     }
 
     @Test
     public void favoriteListsOnlyStarredAndEditDeletes() {
         row(0, "not starred", 0, "2026-01-04 10:00:00");
-        FavoriteActivity favorite = (FavoriteActivity) editDeletesSelected(tab(R.id.rbtn_favorite), R.id.favorite_lv, 1);
+        FavoriteActivity favorite = (FavoriteActivity) editDeletesSelected((BaseActivity) tab(R.id.rbtn_favorite), R.id.favorite_lv, 1);
         ListView list = (ListView) favorite.findViewById(R.id.favorite_lv);
         ((EditText) favorite.findViewById(R.id.et_search)).setText("not");
         assertEquals(0, list.getAdapter().getCount());

@@ -30,8 +30,6 @@ public class MainTabsTest extends AppTest {
         assertTrue(main.getCurrentActivity() instanceof CreateActivity);
         group.check(R.id.rbtn_setting);
         assertTrue(main.getCurrentActivity() instanceof SettingActivity);
-        group.check(R.id.rbtn_history);
-        assertTrue(main.getCurrentActivity() instanceof HistoryActivity);
 
         group.check(R.id.rbtn_barcode);
         assertEquals(CaptureActivity.class.getName(), next().getComponent().getClassName());

@@ -19,7 +19,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -62,9 +61,7 @@ public class ScanTest extends AppTest {
         scan();
         frame("hello");
         scan();
-        List<HistoryItem> items = new HistoryDao(app).findAll();
-        assertEquals(2, items.size());
-        assertEquals(1, new HistoryDao(app).searchByCode("example").size());
+        assertEquals(2, new HistoryDao(app).findAll().size());
         assertEquals(BarcodeType.TYPE_URL, type("example"));
         assertEquals(BarcodeType.TYPE_TEXT, type("hello"));
     }

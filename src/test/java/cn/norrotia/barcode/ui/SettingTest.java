@@ -11,16 +11,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.norrotia.barcode.AppTest;
 import cn.norrotia.barcode.R;
 import cn.norrotia.barcode.e.WeiboTokenStore;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -28,9 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingTest extends AppTest {
 
     private SettingActivity settings() {
-        MainActivity main = open(MainActivity.class, null);
-        ((RadioGroup) main.findViewById(R.id.rgroup_main_tab)).check(R.id.rbtn_setting);
-        return (SettingActivity) main.getCurrentActivity();
+        return (SettingActivity) tab(R.id.rbtn_setting);
     }
 
     private static String text(Activity activity, int id) {
@@ -48,10 +41,6 @@ public class SettingTest extends AppTest {
     private void answer(int button) {
         dialog().getButton(button).performClick();
         idle();
-    }
-
-    private String file(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(app.getFilesDir(), name).toPath()), StandardCharsets.UTF_8);
     }
 
     @Test
