@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import cn.norrotia.barcode.e.ShareCallback;
 
-class ShareResultToast implements ShareCallback {
+public class ShareResultToast implements ShareCallback {
 	final Context context;
 
-	ShareResultToast(Context context) {
+	public ShareResultToast(Context context) {
 		this.context = context;
 	}
 

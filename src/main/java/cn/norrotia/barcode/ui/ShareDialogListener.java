@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import cn.norrotia.barcode.d.ShareResultToast;
+import cn.norrotia.barcode.e.ShareManager;
+
 class ShareDialogListener implements DialogInterface.OnClickListener {
 
 	final ResultButtonListener parent;
@@ -14,9 +17,12 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// 1: share by e-mail, 2: share by SMS
+		// 0: share to Weibo, 1: share by e-mail, 2: share by SMS
 		switch (which) {
-		// Any other position, including 0, does nothing.
+		case 0:
+			// Authorizes first when not bound; the screen stays open.
+			new ShareManager(parent.activity).share(parent.activity.content, null, new ShareResultToast(parent.activity));
+			break;
 		case 1:
 			// If the start fails, for example with no mail handler, the error is printed and the
 			// screen stays open. finish runs only after a successful start.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.ClipboardManager;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import cn.norrotia.barcode.AppTest;
 import cn.norrotia.barcode.R;
+
+import com.sina.weibo.WeiboClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +39,7 @@ public class ResultInfoTest extends AppTest {
     }
 
     @Test
-    public void moreOffersShareList() {
+    public void moreOffersShareList() throws Exception {
         ResultInfoActivity result = result();
         result.moreButton.performClick();
         assertEquals(3, dialog().getListView().getAdapter().getCount());
@@ -48,5 +51,11 @@ public class ResultInfoTest extends AppTest {
         result.moreButton.performClick();
         shadowOf(dialog()).clickOnItem(2);
         assertEquals("smsto:", next().getDataString());
+        result.moreButton.performClick();
+        shadowOf(dialog()).clickOnItem(0);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("hello 123\n", file(WeiboClient.POSTS_FILE));
     }
 }

@@ -67,6 +67,7 @@ public class SettingTest extends AppTest {
     public void bindSwitchAuthorizesStoresAndClearsToken() {
         SettingBindActivity bind = (SettingBindActivity) row(settings(), R.id.setting_bind, "分享设置");
         assertFalse(bind.weiboSwitch.isChecked());
+        assertTrue(bind.weiboSwitch.getTrackDrawable() != null);
         bind.weiboSwitch.setChecked(true);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(bind.weiboSwitch.isChecked());
