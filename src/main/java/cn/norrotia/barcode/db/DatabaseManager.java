@@ -16,7 +16,7 @@ public class DatabaseManager {
 
 	public synchronized static DatabaseManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new DatabaseManager(context);
+			instance = new DatabaseManager(context.getApplicationContext());
 		}
 		return instance;
 	}

@@ -46,6 +46,11 @@ public class HistoryItem extends Entity implements Serializable {
 	}
 
 	@Override
+	public int hashCode() {
+		return String.valueOf(getContent()).hashCode();
+	}
+
+	@Override
 	public String toString() {
 		return "类型:" + type + "内容:" + content + "是否收藏:" + favorite + "创建时间:" + createTime;
 	}

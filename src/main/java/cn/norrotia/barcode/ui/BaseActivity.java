@@ -88,7 +88,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 			initData();
 			bindListeners();
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 		}
 	}
 

@@ -88,7 +88,7 @@ public abstract class BaseLoadingActivity extends FragmentActivity implements Vi
 			initData();
 			bindListeners();
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 		}
 	}
 

@@ -143,57 +143,69 @@ public class CreateCodeDetailActivity extends BaseActivity {
             smscs.setVisibility(View.VISIBLE);
             String[] strings = (String[]) (String[]) content;
             sms1.setText(strings[0]);
-            sms2.setText(strings[1]);
+            sms2.setText(strings.length > 1 ? strings[1] : "");
         } else if (type.equals("email")) {
             emailcs.setVisibility(View.VISIBLE);
             String[] strings = (String[]) (String[]) content;
             email1.setText(strings[0]);
-            email2.setText(strings[1]);
-            email3.setText(strings[2]);
+            email2.setText(strings.length > 1 ? strings[1] : "");
+            email3.setText(strings.length > 2 ? strings[2] : "");
         } else if (type.equals("vcard")) {
             vcardcs.setVisibility(View.VISIBLE);
             String[] strings = (String[]) content;
+            if (strings.length < 10) {
+                showInvalidAndFinish();
+                return;
+            }
             if (strings[2] != null && strings[2].startsWith("N:")) {
                 vcard1.setText(strings[2].substring(2));
             } else {
                 showInvalidAndFinish();
+                return;
             }
             if (strings[3] != null && strings[3].startsWith("ORG:")) {
                 vcard2.setText(strings[3].substring(4));
             } else {
                 showInvalidAndFinish();
+                return;
             }
             if (strings[4] != null && strings[4].startsWith("TITLE:")) {
                 vcard3.setText(strings[4].substring(6));
             } else {
                 showInvalidAndFinish();
+                return;
             }
             if (strings[5] != null && strings[5].length() >= 15
                     && strings[5].startsWith("TEL;WORK;VOICE:")) {
                 vcard4.setText(strings[5].substring(15));
             } else {
                 showInvalidAndFinish();
+                return;
             }
             if (strings[6] != null && strings[6].startsWith("TEL;CELL;VOICE:")) {
                 vcard5.setText(strings[6].substring(15));
             } else {
                 showInvalidAndFinish();
+                return;
             }
             if (strings[7] != null && strings[7].startsWith("ADR;WORK:")) {
                 vcard6.setText(strings[7].substring(9));
             } else {
                 showInvalidAndFinish();
+                return;
             }
             if (strings[8] != null
                     && strings[8].startsWith("EMAIL;PREF;INTERNET:")) {
                 vcard7.setText(strings[8].substring(20));
             } else {
                 showInvalidAndFinish();
+                return;
             }
             if (strings[9] != null && strings[9].startsWith("URL:")) {
                 vcard8.setText(strings[9].substring(4));
             } else {
                 showInvalidAndFinish();
+                return;
             }
         }
         prevButton.setVisibility(View.VISIBLE);

@@ -75,6 +75,9 @@ public class DetailActivity extends BaseActivity {
         } else {
             copyButton.setEnabled(false);
             moreButton.setEnabled(false);
+            openButton.setEnabled(false);
+            itselfButton.setEnabled(false);
+            nextButton.setEnabled(false);
         }
     }
 

@@ -77,7 +77,7 @@ public class MainActivity extends TabActivity {
             initViews();
             bindListeners();
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
@@ -94,8 +94,9 @@ public class MainActivity extends TabActivity {
             builder.setPositiveButton("是", new ExitConfirmListener(this));
             builder.setNegativeButton("否", new ExitCancelListener(this));
             builder.create().show();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -134,6 +134,7 @@ public class CreateTest extends AppTest {
     public void vcardMissingLineToastsAndCloses() {
         CreateCodeDetailActivity info = info("BEGIN:VCARD\nVERSION:3.0\nN:x\nTITLE:y\nEND:VCARD");
         assertEquals("对不起,二维码格式不正确。", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(info.isFinishing());
     }
 }

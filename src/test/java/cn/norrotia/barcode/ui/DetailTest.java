@@ -1,6 +1,7 @@
 package cn.norrotia.barcode.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,7 @@ public class DetailTest extends AppTest {
 
         detail.findViewById(R.id.btn_next).performClick();
         assertEquals(3, dialog().getListView().getAdapter().getCount());
+        assertFalse(open(DetailActivity.class, null).findViewById(R.id.btn_next).isEnabled());
     }
 
     @Test

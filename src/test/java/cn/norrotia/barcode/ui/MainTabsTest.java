@@ -48,6 +48,7 @@ public class MainTabsTest extends AppTest {
         idle();
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
