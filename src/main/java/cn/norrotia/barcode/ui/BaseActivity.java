@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.norrotia.barcode.R;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Template for plain screens. onCreate inflates getLayoutId(), then calls initTopBar, initViews,
@@ -102,13 +102,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.norrotia.barcode.R;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Same setup order, transitions and key routing as BaseActivity, but built on FragmentActivity for
@@ -101,13 +101,13 @@ public abstract class BaseLoadingActivity extends FragmentActivity implements Vi
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	public void startActivity(Intent intent) {
