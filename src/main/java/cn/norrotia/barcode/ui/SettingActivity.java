@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.norrotia.barcode.R;
 
-import com.umeng.fb.c_2;
+import com.umeng.fb.FeedbackAgent;
 
 import java.util.Formatter;
 
@@ -105,9 +105,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.setting_feeback:
 			// The feedback row builds no Intent, so the launch below is skipped for it.
-			c_2 feedback = new c_2(getParent());
-			feedback.c();
-			feedback.f();
+			FeedbackAgent feedback = new FeedbackAgent(getParent());
+			feedback.sync();
+			feedback.startFeedbackActivity();
 			break;
 		case R.id.setting_about:
 			intent = new Intent(context, SettingAboutActivity.class);

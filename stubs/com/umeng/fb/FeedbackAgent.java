@@ -12,23 +12,23 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 
 /**
- * Stand-in for the feedback service, which can't be reached here. f() opens the conversation: a
- * dialog with a text box whose 发送 appends the text to feedback.txt in the app's files folder,
- * in place of the server.
+ * Stand-in for the feedback service, which can't be reached here. startFeedbackActivity() opens
+ * the conversation: a dialog with a text box whose 发送 appends the text to feedback.txt in the
+ * app's files folder, in place of the server.
  */
-public class c_2 {
+public class FeedbackAgent {
 	public static final String FEEDBACK_FILE = "feedback.txt";
 	private final Context context;
 
-	public c_2(Context context) {
+	public FeedbackAgent(Context context) {
 		this.context = context;
 	}
 
 	/** Syncs the replies from the server: there is none here, so nothing comes. */
-	public void c() {
+	public void sync() {
 	}
 
-	public void f() {
+	public void startFeedbackActivity() {
 		final EditText input = new EditText(context);
 		input.setHint("请输入您的意见和建议");
 		new AlertDialog.Builder(context).setTitle("意见反馈").setView(input)
