@@ -27,9 +27,9 @@ public class DbTemplate {
 		return write ? openHelper.getWritableDatabase() : openHelper.getReadableDatabase();
 	}
 
-	public Object queryOne(RowMapper rowMapper, String table, String[] columns, String where, String[] whereArgs, String groupBy, String having, String oderby, String limit) {
+	public Object queryOne(RowMapper rowMapper, String table, String[] columns, String where, String[] whereArgs, String groupBy, String having, String orderBy, String limit) {
 		SQLiteDatabase db = getDatabase(false);
-		Cursor cursor = db.query(table, columns, where, whereArgs, groupBy, having, oderby, limit);
+		Cursor cursor = db.query(table, columns, where, whereArgs, groupBy, having, orderBy, limit);
 
 		try{
             if (cursor.moveToFirst()) {
@@ -45,10 +45,10 @@ public class DbTemplate {
 		this.primaryKey = primaryKey;
 	}
 
-	public List queryList(RowMapper rowMapper, String table, String[] columns, String where, String[] whereArgs, String groupBy, String having, String oderby, String limit) {
+	public List queryList(RowMapper rowMapper, String table, String[] columns, String where, String[] whereArgs, String groupBy, String having, String orderBy, String limit) {
 		List result = new ArrayList();
 		SQLiteDatabase db = getDatabase(false);
-		Cursor cursor = db.query(table, columns, where, whereArgs, groupBy, having, oderby, limit);
+		Cursor cursor = db.query(table, columns, where, whereArgs, groupBy, having, orderBy, limit);
         try{
             while (cursor.moveToNext()) {
                 result.add(rowMapper.mapRow(cursor, 1));

@@ -24,38 +24,37 @@ public class CreateCodeDetailActivity extends BaseActivity {
     private static final String TAG = CreateCodeDetailActivity.class
             .getSimpleName();
     private ImageView resultImage;
-    private ImageView previewImage;
     private Bitmap qrBitmap;
     private String codeText;
     private boolean showCode;
 
-    private Object parseContent(String t, String s) {
-        int length = s == null ? 0 : s.length();
-        if (t.equals("url")) {
+    private Object parseContent(String type, String content) {
+        int length = content == null ? 0 : content.length();
+        if (type.equals("url")) {
             if (length >= 6) {
-                s = s.substring(6);
+                content = content.substring(6);
             }
-        } else if (t.equals("tel")) {
+        } else if (type.equals("tel")) {
             if (length >= 4) {
-                s = s.substring(4);
+                content = content.substring(4);
             }
-        } else if (t.equals("sms")) {
+        } else if (type.equals("sms")) {
             if (length >= 6) {
-                s = s.substring(6);
-                return s.split(":", 2);
+                content = content.substring(6);
+                return content.split(":", 2);
             }
-        } else if (t.equals("email")) {
+        } else if (type.equals("email")) {
             if (length >= 7) {
-                s = s.substring(7);
-                return s.split(":", 3);
+                content = content.substring(7);
+                return content.split(":", 3);
             }
-        } else if (t.equals("vcard")) {
+        } else if (type.equals("vcard")) {
             if (length >= 11) {
-                s = s.substring(11);
-                return s.split("\n");
+                content = content.substring(11);
+                return content.split("\n");
             }
         }
-        return s;
+        return content;
     }
 
     private String detectType(String text) {
@@ -85,12 +84,12 @@ public class CreateCodeDetailActivity extends BaseActivity {
     }
 
     private void showResult(String type, Object content) {
-        View textcs = findViewById(R.id.in_create_text);
-        View urlcs = findViewById(R.id.in_create_url);
-        View telcs = findViewById(R.id.in_create_tel);
-        View smscs = findViewById(R.id.in_create_sms);
-        View emailcs = findViewById(R.id.in_create_email);
-        View vcardcs = findViewById(R.id.in_create_vcard);
+        View textForm = findViewById(R.id.in_create_text);
+        View urlForm = findViewById(R.id.in_create_url);
+        View telForm = findViewById(R.id.in_create_tel);
+        View smsForm = findViewById(R.id.in_create_sms);
+        View emailForm = findViewById(R.id.in_create_email);
+        View vcardForm = findViewById(R.id.in_create_vcard);
         EditText text = (EditText) findViewById(R.id.create_text_et);
         EditText url = (EditText) findViewById(R.id.create_url_et);
         EditText tel = (EditText) findViewById(R.id.create_tel_et);
@@ -127,31 +126,31 @@ public class CreateCodeDetailActivity extends BaseActivity {
         styleReadOnly(vcard9);
 
         if (type.equals("text")) {
-            textcs.setVisibility(View.VISIBLE);
+            textForm.setVisibility(View.VISIBLE);
             text.setText((String) content);
         } else if (type.equals("url")) {
-            urlcs.setVisibility(View.VISIBLE);
+            urlForm.setVisibility(View.VISIBLE);
             url.setText((String) content);
         } else if (type.equals("tel")) {
-            telcs.setVisibility(View.VISIBLE);
+            telForm.setVisibility(View.VISIBLE);
             Button insert = (Button) findViewById(R.id.btn_contact);
             insert.setBackgroundDrawable(null);
             insert.setBackgroundResource(R.drawable.btn_contact_insert_seletor);
             insert.setOnClickListener(new ContactInsertClickListener(this, tel));
             tel.setText((String) content);
         } else if (type.equals("sms")) {
-            smscs.setVisibility(View.VISIBLE);
-            String[] strings = (String[]) (String[]) content;
+            smsForm.setVisibility(View.VISIBLE);
+            String[] strings = (String[]) content;
             sms1.setText(strings[0]);
             sms2.setText(strings.length > 1 ? strings[1] : "");
         } else if (type.equals("email")) {
-            emailcs.setVisibility(View.VISIBLE);
-            String[] strings = (String[]) (String[]) content;
+            emailForm.setVisibility(View.VISIBLE);
+            String[] strings = (String[]) content;
             email1.setText(strings[0]);
             email2.setText(strings.length > 1 ? strings[1] : "");
             email3.setText(strings.length > 2 ? strings[2] : "");
         } else if (type.equals("vcard")) {
-            vcardcs.setVisibility(View.VISIBLE);
+            vcardForm.setVisibility(View.VISIBLE);
             String[] strings = (String[]) content;
             if (strings.length < 10) {
                 showInvalidAndFinish();
@@ -216,8 +215,8 @@ public class CreateCodeDetailActivity extends BaseActivity {
 
     private void loadFromIntent() {
         codeText = getIntent().getStringExtra("code");
-        String t = detectType(codeText);
-        showResult(t, parseContent(t, codeText));
+        String type = detectType(codeText);
+        showResult(type, parseContent(type, codeText));
     }
 
     private void showInvalidAndFinish() {
@@ -232,10 +231,10 @@ public class CreateCodeDetailActivity extends BaseActivity {
             com.base.util.log.Logger.log(TAG, "生成的文本：" + content);
             if (!TextUtils.isEmpty(content)) {
                 writer.encode(content, BarcodeFormat.QR_CODE, 500, 500);
-                Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-                hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+                hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
                 BitMatrix bitMatrix = new QRCodeWriter().encode(content,
-                        BarcodeFormat.QR_CODE, 500, 500, hst);
+                        BarcodeFormat.QR_CODE, 500, 500, hints);
                 int width = 500;
                 int height = 500;
                 int[] pixels = new int[width * height];
@@ -277,10 +276,9 @@ public class CreateCodeDetailActivity extends BaseActivity {
         nextButton.setText(R.string.share);
         nextButton.setVisibility(View.VISIBLE);
 
-        previewImage = (ImageView) findViewById(R.id.create_code);
         showCode = getIntent().getBooleanExtra("isShowCode", false);
         if (showCode) {
-            previewImage.setVisibility(View.GONE);
+            resultImage.setVisibility(View.GONE);
             String s = getIntent().getStringExtra("title");
             if (s != null) {
                 titleView.setText(s);
@@ -289,7 +287,7 @@ public class CreateCodeDetailActivity extends BaseActivity {
             }
             loadFromIntent();
         } else {
-            previewImage.setVisibility(View.VISIBLE);
+            resultImage.setVisibility(View.VISIBLE);
             generateQrCode();
         }
     }

@@ -27,7 +27,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 			b.putString("back", activity.titleView.getText().toString());
 			activity.getParent().startActivity(new Intent(activity.context, DetailActivity.class).putExtras(b));
 		} else {
-			activity.adapter.toggleSelection(Integer.valueOf(item.getId()));
+			activity.adapter.toggleSelection(item.getId());
 			activity.updateDeleteButton();
 		}
 	}

@@ -15,7 +15,7 @@ class FavoriteToggleListener implements View.OnClickListener {
 		// or 0 otherwise.
 		boolean favorite = !this.activity.barcode.isFavorite();
 		this.activity.barcode.setFavorite(favorite);
-		this.activity.barcodeDao.updateFavorite(Integer.valueOf(this.activity.barcode.getId()), Boolean.valueOf(favorite));
+		this.activity.barcodeDao.updateFavorite(this.activity.barcode.getId(), favorite);
 
 		this.activity.favoriteIcon.setImageLevel(this.activity.barcode.isFavorite() ? 1 : 0);
 	}

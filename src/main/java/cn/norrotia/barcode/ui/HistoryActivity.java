@@ -31,8 +31,6 @@ public class HistoryActivity extends BaseActivity {
     private View popupView;
     private Button deleteButton;
 
-    TextView titleView;
-
     boolean editMode = false;
 
     private void setEditMode(boolean enable) {

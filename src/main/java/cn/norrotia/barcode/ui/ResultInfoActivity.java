@@ -7,13 +7,13 @@ import android.widget.TextView;
 import cn.norrotia.barcode.R;
 
 /**
- * Shows one scan result with copy and share actions. It uses its own title view (titleView2), not
+ * Shows one scan result with copy and share actions. It uses its own title view (resultTitleView), not
  * the base class top bar.
  */
 public class ResultInfoActivity extends BaseLoadingActivity {
 
-	private static final String TAG2 = ResultInfoActivity.class.getSimpleName();
-	private TextView titleView2;
+	private static final String TAG = ResultInfoActivity.class.getSimpleName();
+	private TextView resultTitleView;
 	Button copyButton;
 	Button moreButton;
 	String content;
@@ -28,7 +28,7 @@ public class ResultInfoActivity extends BaseLoadingActivity {
 
 	@Override
 	protected void initViews() {
-		titleView2 = (TextView) findViewById(R.id.scan_result_title);
+		resultTitleView = (TextView) findViewById(R.id.scan_result_title);
 		contentUriView = (TextView) findViewById(R.id.result_content_uri);
 		contentTextView = (TextView) findViewById(R.id.result_content_text);
 		copyButton = (Button) findViewById(R.id.btn_copy);
@@ -39,7 +39,7 @@ public class ResultInfoActivity extends BaseLoadingActivity {
 	protected void initData() {
 		String title = getIntent().getStringExtra("result_title");
 		content = getIntent().getStringExtra("result_content");
-		titleView2.setText(title);
+		resultTitleView.setText(title);
 		// Only the title "超链接" puts the content in the URI view. Every other title uses the plain
 		// text view, and the other view is hidden so just one shows.
 		if (title.equals("超链接")) {
