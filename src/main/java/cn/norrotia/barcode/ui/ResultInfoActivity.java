@@ -7,8 +7,8 @@ import android.widget.TextView;
 import cn.norrotia.barcode.R;
 
 /**
- * Shows one scan result with copy and share actions. It uses its own title view (resultTitleView), not
- * the base class top bar.
+ * Shows one scan result with copy and share actions. It uses its own title view
+ * (resultTitleView), not the base class top bar.
  */
 public class ResultInfoActivity extends BaseLoadingActivity {
 
